@@ -18,6 +18,8 @@ import eltavik.entity.Manager;
 public class Client extends JFrame {
 	static M_AddBook mAddBookFrame;
 	static M_ModifyUserPwd mModifyUserPwdFrame;
+	/** The user name of the manager logged in. */
+	static String managerName;
 
 	public static void main(String[] args) throws IOException {
 		ManagerDAOImple.connect(System.getProperty("bms.host", "localhost"), Integer.getInteger("bms.port", 8888));
@@ -29,6 +31,7 @@ public class Client extends JFrame {
 				System.exit(0);
 			}
 			if (new ManagerDAOImple().login("login", new Manager(userName.getText(), new String(password.getPassword())))) {
+				managerName = userName.getText();
 				break;
 			}
 			JOptionPane.showMessageDialog(null, "用户名或密码错误，请重试！");

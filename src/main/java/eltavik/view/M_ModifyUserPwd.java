@@ -16,6 +16,7 @@ import javax.swing.border.EmptyBorder;
 
 import eltavik.DAO.Imple.ManagerDAOImple;
 import eltavik.DAO.ManagerDAO;
+import eltavik.entity.Manager;
 import eltavik.entity.User;
 
 public class M_ModifyUserPwd extends JFrame {
@@ -52,6 +53,11 @@ public class M_ModifyUserPwd extends JFrame {
 				
 				User user = new User(null,newPass);
 				ManagerDAO manager = new ManagerDAOImple();
+				//原始密码必须是登录管理员的当前密码
+				if (!manager.login("login", new Manager(Client.managerName, oldPass))) {
+					JOptionPane.showMessageDialog(null, "原始密码错误，请重试！");
+					return;
+				}
 				int choice = JOptionPane.showConfirmDialog(null,"确认修改密码吗？");
 				if (choice != JOptionPane.YES_OPTION) {
 					return;
