@@ -1,5 +1,6 @@
 package eltavik.entity;
 
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.event.MouseEvent;
@@ -16,6 +17,8 @@ import javax.swing.border.EmptyBorder;
 public class ServiceFrame extends JFrame implements MouseListener{
 	
 	private JPanel contentPane;
+	/** The frame size that paint last laid the content out for. */
+	private Dimension laidOut;
 	
 	/**
 	 * One run repaints once and then sleeps one second; it does not loop, so each repaint needs a
@@ -86,12 +89,17 @@ public class ServiceFrame extends JFrame implements MouseListener{
 	}
 
 	/**
-	 * Every paint rebuilds the content pane and scroll panes from the current frame size, so the
+	 * A paint at a new frame size rebuilds the content pane and scroll panes for that size, so the
 	 * layout follows resizing; the text keeps its content because the same static areas are
-	 * reattached.
+	 * reattached. Then the frame paints its content.
 	 */
 	public void paint(Graphics g){
 		Graphics ge=g;
+		if (getSize().equals(laidOut)) {
+			super.paint(g);
+			return;
+		}
+		laidOut = getSize();
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		contentPane = new JPanel();
 		contentPane.setSize(this.getWidth(),this.getHeight());
@@ -123,6 +131,7 @@ public class ServiceFrame extends JFrame implements MouseListener{
 		contentPane.add(scr1);
 		
 		g=ge;
+		super.paint(g);
 	}
 	
 	@Override
@@ -144,7 +153,8 @@ public class ServiceFrame extends JFrame implements MouseListener{
 	}
 
 	/**
-	 * Entering or leaving the frame repaints it, which reapplies the size-based layout.
+	 * Entering or leaving the frame repaints it, which reapplies the size-based layout if the size
+	 * has changed.
 	 */
 	@Override
 	public void mouseEntered(MouseEvent e) {
