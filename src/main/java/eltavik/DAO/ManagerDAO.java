@@ -10,12 +10,12 @@ import eltavik.entity.Person;
  * have typed results.
  */
 public interface ManagerDAO {
-	boolean login(String method,Person query);
-	Object addUser(String ifOverwright,Person query);
-	Object deleteUser(String field,Person query);
-	Object alterPassword(String password,Person query);
-	Object addBook(String ifSuccess,Book book);
-	Object deleteBook(String ifSuccess,Book book);
-	Object showAlready(String ifSuccess,Book book);
-	List<List<Book>> borrowInfo(String ifSuccess,Book book);
+	boolean login(String message,Person query);
+	Object addUser(String message,Person query);
+	Object deleteUser(String message,Person query);
+	Object alterPassword(String message,Person query);
+	Object addBook(String message,Book book);
+	Object deleteBook(String message,Book book);
+	Object showAlready(String message,Book book);
+	List<List<Book>> borrowInfo(String message,Book book);
 }

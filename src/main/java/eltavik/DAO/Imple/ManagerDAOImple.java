@@ -41,43 +41,43 @@ public class ManagerDAOImple implements ManagerDAO {
 	}
 
 	@Override
-	public boolean login(String method, Person query) {
-		return send(method, query) != null;
+	public boolean login(String message, Person query) {
+		return send(message, query) != null;
 	}
 
 	@Override
-	public Object addUser(String ifOverwright, Person query) {
-		return send(ifOverwright, query);
+	public Object addUser(String message, Person query) {
+		return send(message, query);
 	}
 
 	@Override
-	public Object deleteUser(String field, Person query) {
-		return send(field, query);
+	public Object deleteUser(String message, Person query) {
+		return send(message, query);
 	}
 
 	@Override
-	public Object alterPassword(String password, Person query) {
-		return send(password, query);
+	public Object alterPassword(String message, Person query) {
+		return send(message, query);
 	}
 
 	@Override
-	public Object addBook(String ifSuccess, Book book) {
-		return send(ifSuccess, book);
+	public Object addBook(String message, Book book) {
+		return send(message, book);
 	}
 
 	@Override
-	public Object deleteBook(String ifSuccess, Book book) {
-		return send(ifSuccess, book);
+	public Object deleteBook(String message, Book book) {
+		return send(message, book);
 	}
 
 	@Override
-	public Object showAlready(String ifSuccess, Book book) {
-		return send(ifSuccess, book);
+	public Object showAlready(String message, Book book) {
+		return send(message, book);
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public List<List<Book>> borrowInfo(String ifSuccess, Book book) {
-		return (List<List<Book>>) send(ifSuccess, book);
+	public List<List<Book>> borrowInfo(String message, Book book) {
+		return (List<List<Book>>) send(message, book);
 	}
 }
