@@ -74,7 +74,7 @@ public class ServiceFrame extends JFrame implements MouseListener{
 		scr.setBounds(20, 35, 784, 517);
 		contentPane.add(scr);
 		
-		label.setFont(new java.awt.Font("宋体", 0, 12));
+		label.setFont(new Font("宋体", Font.PLAIN, 12));
 		jta1.setEditable(false);
 		jta1.setBounds(jta.getWidth()+jta.getX()+30, 35, 151, 517);
 		JScrollPane scr1 = new JScrollPane(jta1, 

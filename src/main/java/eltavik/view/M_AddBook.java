@@ -163,7 +163,7 @@ public class M_AddBook extends JFrame {
 		addIntroduce = new JTextArea();
 		addIntroduce.setFont(new Font("楷体", Font.BOLD, 13));
 		addIntroduce.setBounds(116, 247, 221, 93);
-		JScrollPane scr = new JScrollPane(addIntroduce, 22, 32);
+		JScrollPane scr = new JScrollPane(addIntroduce, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		scr.setBounds(116, 247, 221, 93);
 		contentPane.add(scr);
 		

@@ -39,7 +39,7 @@ public class M_ShowBorrowMessage extends JFrame {
 		textArea.setEditable(false);
 		textArea.setFont(new Font("楷体", Font.BOLD, 14));
 		textArea.setBounds(10, 74, 751, 255);
-		JScrollPane scr = new JScrollPane(textArea, 22, 32);
+		JScrollPane scr = new JScrollPane(textArea, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		scr.setBounds(10, 55, 863, 380);
 		contentPane.add(scr);
 		
