@@ -94,7 +94,6 @@ public class ServiceFrame extends JFrame implements MouseListener{
 	 * reattached. Then the frame paints its content.
 	 */
 	public void paint(Graphics g){
-		Graphics ge=g;
 		if (getSize().equals(laidOut)) {
 			super.paint(g);
 			return;
@@ -130,7 +129,6 @@ public class ServiceFrame extends JFrame implements MouseListener{
 		contentPane.add(label);
 		contentPane.add(scr1);
 		
-		g=ge;
 		super.paint(g);
 	}
 	
