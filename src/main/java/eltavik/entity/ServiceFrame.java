@@ -46,10 +46,10 @@ public class ServiceFrame extends JFrame implements MouseListener{
 	 */
 	public static JTextArea jta =new JTextArea();
 	public static JTextArea jta1 = new JTextArea();
-	JLabel lblNewLabel = new JLabel("服务器后台数据：");
-	JLabel label;
+	JLabel logLabel = new JLabel("服务器后台数据：");
+	JLabel onlineLabel;
 	public ServiceFrame() {
-		label=new JLabel("在线用户: ");
+		onlineLabel=new JLabel("在线用户: ");
 		this.addMouseListener(this);
 		setTitle("BMS系统后台服务");
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
@@ -60,10 +60,10 @@ public class ServiceFrame extends JFrame implements MouseListener{
 		// Null layout: every child needs explicit bounds or it stays invisible.
 		contentPane.setLayout(null);
 		
-		lblNewLabel.setFont(new Font("宋体", Font.PLAIN, 12));
-		lblNewLabel.setHorizontalAlignment(SwingConstants.LEFT);
-		lblNewLabel.setBounds(20, 0, 366, 35);
-		contentPane.add(lblNewLabel);
+		logLabel.setFont(new Font("宋体", Font.PLAIN, 12));
+		logLabel.setHorizontalAlignment(SwingConstants.LEFT);
+		logLabel.setBounds(20, 0, 366, 35);
+		contentPane.add(logLabel);
 
 
 		jta.setEditable(false);
@@ -74,7 +74,7 @@ public class ServiceFrame extends JFrame implements MouseListener{
 		scr.setBounds(20, 35, 784, 517);
 		contentPane.add(scr);
 		
-		label.setFont(new Font("宋体", Font.PLAIN, 12));
+		onlineLabel.setFont(new Font("宋体", Font.PLAIN, 12));
 		jta1.setEditable(false);
 		jta1.setBounds(jta.getWidth()+jta.getX()+30, 35, 151, 517);
 		JScrollPane scr1 = new JScrollPane(jta1, 
@@ -83,8 +83,8 @@ public class ServiceFrame extends JFrame implements MouseListener{
 		// x = 20 + 794 = 814, just right of scr, which ends at 20 + 784 = 804.
 		scr1.setBounds(scr.getX()+794, 35, 160, 517);
 		
-		label.setBounds(810, 0, 164, 35);
-		contentPane.add(label);
+		onlineLabel.setBounds(810, 0, 164, 35);
+		contentPane.add(onlineLabel);
 		contentPane.add(scr1);
 	}
 
@@ -106,8 +106,8 @@ public class ServiceFrame extends JFrame implements MouseListener{
 		setContentPane(contentPane);
 		contentPane.setLayout(null);
 		
-		lblNewLabel.setBounds(25, 10, 96, 15);
-		contentPane.add(lblNewLabel);
+		logLabel.setBounds(25, 10, 96, 15);
+		contentPane.add(logLabel);
 		
 	
 		jta.setBounds(20, 35, this.getWidth()-407, this.getHeight()-83);
@@ -125,8 +125,8 @@ public class ServiceFrame extends JFrame implements MouseListener{
 		// 784 + 30 = 814 at the default width, matching the constructor's position.
 		scr1.setBounds(scr.getWidth()+30, 35, 160, this.getHeight()-83);
 		
-		label.setBounds(scr.getWidth()+30, 10, 164, 15);
-		contentPane.add(label);
+		onlineLabel.setBounds(scr.getWidth()+30, 10, 164, 15);
+		contentPane.add(onlineLabel);
 		contentPane.add(scr1);
 		
 		super.paint(g);
